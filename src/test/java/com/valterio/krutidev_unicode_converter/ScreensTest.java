@@ -33,6 +33,7 @@ public class ScreensTest {
             if (i < pages.length) {
                 WebView webview = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
                 assertEquals("file:///android_asset/web_template/" + pages[i], shadowOf(webview).getLastLoadedUrl());
+                screen.getAssets().open("web_template/" + pages[i]).close();
             }
         }
     }
