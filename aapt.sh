@@ -1,4 +1,4 @@
-# Unpacks each AAR's classes into target/classes, then builds R classes and the resource package with aapt.
+# Puts the AARs' classes in target/classes; aapt makes R and the resources.
 set -e
 cd target
 mkdir -p gen classes/com/android/tools
@@ -8,7 +8,8 @@ pkgs=$(for a in aar/*.aar; do
   sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml
 done | paste -sd:)
 m=$PWD/../src/main
-aapt package -f --auto-add-overlay -M $m/AndroidManifest.xml -S $m/res $(ls -d aar/*/res | sed 's/^/-S /') \
-  -A $m/assets -I /usr/share/android-framework-res/framework-res.apk -m -J gen --extra-packages $pkgs -F app.ap_
-printf 'android_resource_apk=%s\nandroid_merged_assets=%s\nandroid_merged_manifest=%s\n' \
-  $PWD/app.ap_ $m/assets $m/AndroidManifest.xml > classes/com/android/tools/test_config.properties
+aapt package -f --auto-add-overlay -M $m/AndroidManifest.xml -S $m/res $(ls -d aar/*/res | sed 's/^/-S /') -A $m/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -m -J gen --extra-packages $pkgs -F app.ap_
+echo "android_resource_apk=$PWD/app.ap_
+android_merged_assets=$m/assets
+android_merged_manifest=$m/AndroidManifest.xml" > classes/com/android/tools/test_config.properties

@@ -18,7 +18,7 @@ import java.net.URL;
 
 public class Feedback extends AppCompatActivity {
 
-    private static final String API_BASE_URL = "https://feedback-server.example/";
+    private final String API_BASE_URL = System.getProperty("feedback.url", "https://feedback-server.example/");
 
     private EditText
             edit_text_full_name,
@@ -77,7 +77,7 @@ public class Feedback extends AppCompatActivity {
                 super.onPostExecute(s);
                 loading.dismiss();
 
-                Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), s != null ? s : "Failed", Toast.LENGTH_SHORT).show();
 
             }
 

@@ -3,7 +3,6 @@ package com.valterio.krutidev_unicode_converter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,8 +21,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openOnClick(int button_id, final Class<?> screen) {
-        Button button = (Button) findViewById(button_id);
-        button.setOnClickListener(new View.OnClickListener() {
+        findViewById(button_id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, screen));
