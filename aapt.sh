@@ -1,4 +1,3 @@
-# Puts the AARs' classes in target/classes; aapt makes R and the resources.
 set -e
 cd target
 mkdir -p gen classes/com/android/tools

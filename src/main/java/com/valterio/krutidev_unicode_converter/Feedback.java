@@ -105,6 +105,8 @@ public class Feedback extends AppCompatActivity {
                     // Only the first line of the response body is read, and the caller receives
                     // it.
                     result = bufferedReader.readLine();
+                    bufferedReader.close();
+                    con.disconnect();
 
                     return result;
 
