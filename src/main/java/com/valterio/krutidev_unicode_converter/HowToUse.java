@@ -1,7 +1,6 @@
 package com.valterio.krutidev_unicode_converter;
 
 import android.os.Bundle;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,8 +22,6 @@ public class HowToUse extends AppCompatActivity {
         // With a WebViewClient set, links open inside this WebView instead of being handed to an
         // external browser.
         webview_how_to_use.setWebViewClient(new WebViewClient());
-
-        WebSettings webSettings = webview_how_to_use.getSettings();
 
         webview_how_to_use.loadUrl("file:///android_asset/web_template/how-to-use.html");
 
