@@ -56,7 +56,7 @@ public class Feedback extends AppCompatActivity {
      * cannot split or corrupt parameters (e.g. "a&b" becomes "a%26b").
      */
     private void sendFeedback() {
-        String url = "?action=send_feedback&full_name=" + Uri.encode(edit_text_full_name.getText().toString().trim()) + "&email=" + Uri.encode(edit_text_email.getText().toString().trim()) + "&mobile=" + Uri.encode(edit_text_mobile.getText().toString().trim()) + "&feedback_msg=" + Uri.encode(edit_text_feedback_msg.getText().toString().trim()) + "&origin=KrutidevUnicodeConverter";
+        String query = "?action=send_feedback&full_name=" + Uri.encode(edit_text_full_name.getText().toString().trim()) + "&email=" + Uri.encode(edit_text_email.getText().toString().trim()) + "&mobile=" + Uri.encode(edit_text_mobile.getText().toString().trim()) + "&feedback_msg=" + Uri.encode(edit_text_feedback_msg.getText().toString().trim()) + "&origin=KrutidevUnicodeConverter";
 
         // The request runs in an AsyncTask because network I/O on the main thread throws
         // NetworkOnMainThreadException.
@@ -121,7 +121,7 @@ public class Feedback extends AppCompatActivity {
         SendFeedback sendFeedback = new SendFeedback();
         // A new task is created on every click because an AsyncTask instance may be executed only
         // once.
-        sendFeedback.execute(url);
+        sendFeedback.execute(query);
 
     }
 
