@@ -84,11 +84,9 @@ public class Feedback extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
 
-                String s = params[0];
-
                 // API_BASE_URL ends with "/", so the result looks like
                 // ".../?action=send_feedback&...".
-                String request_url = API_BASE_URL + s;
+                String request_url = API_BASE_URL + params[0];
 
                 BufferedReader bufferedReader = null;
 
@@ -100,11 +98,9 @@ public class Feedback extends AppCompatActivity {
 
                     bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-                    String result;
-
                     // Only the first line of the response body is read, and the caller receives
                     // it.
-                    result = bufferedReader.readLine();
+                    String result = bufferedReader.readLine();
                     bufferedReader.close();
                     con.disconnect();
 
@@ -118,10 +114,9 @@ public class Feedback extends AppCompatActivity {
             }
         }
 
-        SendFeedback sendFeedback = new SendFeedback();
         // A new task is created on every click because an AsyncTask instance may be executed only
         // once.
-        sendFeedback.execute(query);
+        new SendFeedback().execute(query);
 
     }
 
